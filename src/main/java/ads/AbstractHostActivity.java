@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.logging.TaggedLog;
+
 public abstract class AbstractHostActivity extends Activity {
 
     private Context hostContext;
@@ -21,7 +23,7 @@ public abstract class AbstractHostActivity extends Activity {
     }
     
     protected void logMessage(String message) {
-        
+        TaggedLog.i(getClass().getSimpleName(), message);
     }
     
 }
