@@ -352,10 +352,12 @@ public class VivoAdsManager extends CommonAdsInterface {
             Log.i("ads", "VIVO Reward onAdFail" + vivoAdError.toString());
             rewardVideoFailed = true;
             // Retries the same reward ad one second later on a Timer thread, not the UI thread;
-            // the retry reads rewardVideoAd when it fires.
-            new Timer().schedule(new TimerTask() {
+            // the retry reads rewardVideoAd when it fires, and the timer's thread ends after it.
+            final Timer retryTimer = new Timer();
+            retryTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    retryTimer.cancel();
                     rewardVideoAd.loadAd();
                 }
             }, 1000);
@@ -549,6 +551,8 @@ public class VivoAdsManager extends CommonAdsInterface {
         if(mIconId == null){
             return;
         }
+        // A second show replaces the icon already shown.
+        hideIconAds();
         AdParams adParams = new AdParams.Builder(mIconId).build();
         floatIconAd = new UnifiedVivoFloaticonAd(mActivity, adParams, floatIconListener);
 //        调用加载广告接口
