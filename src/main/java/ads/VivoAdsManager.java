@@ -439,7 +439,7 @@ public class VivoAdsManager extends CommonAdsInterface {
     }
 
     @Override
-    public void onBackPressed(final CommonExitInterface a) {
+    public void onBackPressed(final CommonExitInterface exit) {
         // The union SDK shows its own exit dialog; only confirmation reaches the caller.
         VivoUnionSDK.exit(mActivity, new VivoExitCallback() {
             @Override
@@ -450,7 +450,7 @@ public class VivoAdsManager extends CommonAdsInterface {
             @Override
             public void onExitConfirm() {
 //                用户确认退出,回调退出接口
-                a.onExitConfirm();
+                exit.onExitConfirm();
             }
         });
     }
