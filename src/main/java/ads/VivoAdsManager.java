@@ -179,7 +179,7 @@ public class VivoAdsManager extends CommonAdsInterface {
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,};
             String[] permissions2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,};
             // From API 23 storage write is asked for too; both branches use request code 1.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(mActivity, permissions2, 1);
             } else {
                 ActivityCompat.requestPermissions(mActivity, permissions, 1);
