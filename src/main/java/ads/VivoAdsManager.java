@@ -104,10 +104,10 @@ public class VivoAdsManager extends CommonAdsInterface {
         builder.setBackUrlInfo(backUrlInfo);
         interstitialParams = builder.build();
 
-        AdParams.Builder builder2 = new AdParams.Builder(mImageId);
-        BackUrlInfo backUrlInfo2 = new BackUrlInfo("vivobrowser://browser.vivo.com", "Go");
-        builder2.setBackUrlInfo(backUrlInfo2);
-        imageParams = builder2.build();
+        AdParams.Builder imageBuilder = new AdParams.Builder(mImageId);
+        BackUrlInfo imageBackUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "Go");
+        imageBuilder.setBackUrlInfo(imageBackUrlInfo);
+        imageParams = imageBuilder.build();
 
         loadInterstitialVideo();
         loadImageAd();
@@ -177,10 +177,10 @@ public class VivoAdsManager extends CommonAdsInterface {
     public void requestPermissions() {
         try {
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,};
-            String[] permissions2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,};
+            String[] permissionsWithStorage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,};
             // From API 23 storage write is asked for too; both branches use request code 1.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ActivityCompat.requestPermissions(mActivity, permissions2, 1);
+                ActivityCompat.requestPermissions(mActivity, permissionsWithStorage, 1);
             } else {
                 ActivityCompat.requestPermissions(mActivity, permissions, 1);
             }
