@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -175,7 +174,7 @@ public class AdsJobsTest {
     }
 
     private void clickExitDialog(int button) {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
     }
 
